@@ -19,7 +19,7 @@ public final class ScrollbarTutorialAnimator {
         host = view;
         callback = onFinished;
         // Pointer size is read from a dimension resource through the host view's context.
-        pointerSize = UntypedDecoder.getDimensionValue(view.context,
+        pointerSize = UntypedDecoderKt.getDimensionValue(view.context,
                 R.dimen.scrollbar_tutorial_pointer_icon_size);
         // The fade-in runs from 0 to 1 over 3 seconds.
         ValueAnimator fadeIn = ValueAnimator.ofFloat(0.0f, 1.0f);
