@@ -1,0 +1,5 @@
+package app.core;
+
+public final class CharAdapter {
+    public static final CharAdapter INSTANCE = new CharAdapter();
+}

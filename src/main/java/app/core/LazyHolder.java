@@ -1,0 +1,9 @@
+package app.core;
+
+public final class LazyHolder {
+    public final LazyValue value;
+
+    public LazyHolder(LazyValue value) {
+        this.value = value;
+    }
+}

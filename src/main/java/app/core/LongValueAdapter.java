@@ -1,0 +1,5 @@
+package app.core;
+
+public final class LongValueAdapter {
+    public static final LongValueAdapter INSTANCE = new LongValueAdapter();
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public final class SingletonValueTypeAdapter {
+    public static final SingletonValueTypeAdapter INSTANCE = new SingletonValueTypeAdapter();
+}

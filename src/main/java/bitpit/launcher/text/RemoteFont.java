@@ -1,0 +1,4 @@
+package bitpit.launcher.text;
+
+public final class RemoteFont {
+}
