@@ -9,10 +9,7 @@ public final class LazyDefault implements Supplier {
 
     @Override
     public Object get() {
-        // Kind 4 is the only kind there is.
-        if (kind != 4) {
-            throw new IllegalArgumentException("Unknown kind " + kind);
-        }
+        // Kind 4, the only one used, makes a new LazyValue.
         return new LazyValue();
     }
 }

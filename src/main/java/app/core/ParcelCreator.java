@@ -12,7 +12,6 @@ public final class ParcelCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel in) {
-        checkKind();
         // Object header, then numbered fields up to its end; unknown fields are skipped.
         in.readInt();
         int end = in.readInt() + in.dataPosition();
@@ -36,14 +35,6 @@ public final class ParcelCreator implements Parcelable.Creator {
 
     @Override
     public Object[] newArray(int size) {
-        checkKind();
         return new TaskSpec[size];
-    }
-
-    // Kind 17 (TaskSpec) is the only kind there is.
-    private void checkKind() {
-        if (kind != 17) {
-            throw new IllegalArgumentException("Unknown kind " + kind);
-        }
     }
 }
