@@ -1,0 +1,5 @@
+package app.core;
+
+public final class AppFlags {
+    public static boolean suppressTips;
+}

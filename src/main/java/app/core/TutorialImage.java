@@ -1,0 +1,9 @@
+package app.core;
+
+public final class TutorialImage {
+    public final int drawable;
+
+    public TutorialImage(int drawable, int mask) {
+        this.drawable = drawable;
+    }
+}

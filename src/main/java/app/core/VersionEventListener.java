@@ -1,0 +1,5 @@
+package app.core;
+
+public interface VersionEventListener {
+    void onStateChanged(boolean shouldShowTip, boolean canDismissTip);
+}
