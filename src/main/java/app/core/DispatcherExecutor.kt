@@ -1,0 +1,9 @@
+package app.core
+
+import java.util.concurrent.Executor
+
+class DispatcherExecutor(val dispatcher: ExecutorBackedDispatcherBase) : Executor {
+    override fun execute(command: Runnable) {
+        dispatcher.dispatch(command)
+    }
+}

@@ -1,0 +1,5 @@
+package app.core
+
+abstract class ExecutorBackedDispatcherBase {
+    abstract fun dispatch(block: Runnable)
+}
