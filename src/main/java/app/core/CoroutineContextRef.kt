@@ -1,0 +1,7 @@
+package app.core
+
+import kotlin.coroutines.CoroutineContext
+
+interface CoroutineContextRef {
+    val context: CoroutineContext
+}

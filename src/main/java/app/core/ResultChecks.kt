@@ -1,0 +1,7 @@
+package app.core
+
+object ResultChecks {
+    fun throwOnFailure(result: Any?) {
+        if (result is Result<*>) result.exceptionOrNull()?.let { throw it }
+    }
+}

@@ -1,0 +1,5 @@
+package app.core
+
+import java.util.UUID
+
+class SourceItem(val name: String, val value: String, val id: UUID)

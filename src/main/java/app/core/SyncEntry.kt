@@ -1,0 +1,3 @@
+package app.core
+
+class SyncEntry(val name: String, val length: Long)

@@ -1,0 +1,3 @@
+package app.core
+
+class SyncRecord(val offset: Int, val entryId: Long, val value: String, val itemId: String)
