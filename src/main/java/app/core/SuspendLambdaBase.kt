@@ -14,7 +14,7 @@ abstract class SuspendLambdaBase(arity: Int, private val completion: Continuatio
     open fun create(completion: Continuation<*>?, value: Any?): Continuation<Unit> =
         throw UnsupportedOperationException("create has not been overridden")
 
-    open fun invoke(p1: Any?, p2: Any?): Any? = throw UnsupportedOperationException("invoke has not been overridden")
+    open fun invoke(scopeValue: Any?, completion: Any?): Any? = throw UnsupportedOperationException("invoke has not been overridden")
 
     // A failed result reaches invokeSuspend as the Result itself, for ResultChecks.throwOnFailure.
     override fun resumeWith(result: Result<Any?>) {
