@@ -1,0 +1,33 @@
+package app.core
+
+import android.content.Context
+import android.os.UserManager
+
+object CheckFailures {
+    fun fail(message: String) {
+        throw IllegalStateException(message)
+    }
+
+    fun failArgument(message: String) {
+        throw IllegalArgumentException(message)
+    }
+}
+
+object ArgumentChecks {
+    fun fail() {
+        throw IllegalArgumentException()
+    }
+}
+
+object NullChecks {
+    fun checkNotNull(message: String, value: Any?) {
+        if (value == null) throw NullPointerException(message)
+    }
+}
+
+class RequiredValue
+
+object UserManagerChecks {
+    fun isUserUnlocked(context: Context): Boolean =
+        context.getSystemService(UserManager::class.java)!!.isUserUnlocked
+}
