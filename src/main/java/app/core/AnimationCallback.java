@@ -1,0 +1,5 @@
+package app.core;
+
+public interface AnimationCallback {
+    void apply(AnimationSource animatable, boolean isAnimationRunning, float animationProgress);
+}

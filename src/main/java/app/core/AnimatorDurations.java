@@ -1,0 +1,9 @@
+package app.core;
+
+import android.animation.ValueAnimator;
+
+public final class AnimatorDurations {
+    public static void setDuration(ValueAnimator animator, long duration) {
+        animator.setDuration(TimeAmount.toMillis(duration));
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public final class ChangeAnimationController {
+    public ProgressTimer timer;
+    public long currentTime;
+    public UpdateCallback onUpdate;
+}

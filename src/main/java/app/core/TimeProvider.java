@@ -1,0 +1,9 @@
+package app.core;
+
+public interface TimeProvider {
+    long getCurrentTimeUs();
+
+    long getCurrentTimeUsAt();
+
+    boolean next();
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public interface TimestampSource {
+    long getTimeUs(long index);
+
+    long getDurationUs(long index);
+}
