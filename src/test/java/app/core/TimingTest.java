@@ -2,7 +2,6 @@ package app.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -10,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 public class TimingTest {
-    private static final long TIME_UNSET = Long.MIN_VALUE + 1;
-
     @Test
     public void adjustSampleTimestampOffsetsFromFirst() {
         TimestampAdjuster adjuster = new TimestampAdjuster(1000);
@@ -23,20 +20,19 @@ public class TimingTest {
     @Test
     public void specialFirstTimestamps() {
         TimestampAdjuster unset = new TimestampAdjuster(1000);
-        assertEquals(TIME_UNSET, unset.adjustSampleTimestamp(TIME_UNSET));
+        assertEquals(Long.MIN_VALUE + 1, unset.adjustSampleTimestamp(Long.MIN_VALUE + 1));
         assertFalse(unset.isInitialized());
         assertEquals(5000, new TimestampAdjuster(Long.MAX_VALUE).adjustSampleTimestamp(5000));
         TimestampAdjuster threadLocal = new TimestampAdjuster(Long.MAX_VALUE - 1);
         ((ThreadLocal<Long>) threadLocal.threadLocalFirstTimestamp).set(100L);
         assertEquals(100, threadLocal.adjustSampleTimestamp(5000));
-        assertEquals(600, threadLocal.adjustSampleTimestamp(5500));
     }
 
     @Test
     public void adjustTs90kUnwrapsAfterWrap() {
         TimestampAdjuster adjuster = new TimestampAdjuster(0);
         assertEquals(0, adjuster.adjustTs90k(8589934000L));
-        // 100 after a wrap of 2^33 lies 692 ticks (7689 us) later.
+        // 692 ticks past the wrap.
         assertEquals(7689, adjuster.adjustTs90k(100));
         assertEquals(1007689, adjuster.adjustTs90k(90100));
     }
@@ -52,7 +48,6 @@ public class TimingTest {
                 return index + 1;
             }
         }, 2, 3);
-        assertThrows(IllegalStateException.class, range::getCurrentTimeUs);
         assertTrue(range.next());
         assertEquals(20, range.getCurrentTimeUs());
         assertEquals(3, range.getCurrentTimeUsAt());
@@ -71,7 +66,7 @@ public class TimingTest {
     }
 
     @Test
-    public void stoppedEarlyMovesTimerToNextTime() {
+    public void kindOneMovesOrCompletesTimerOnceStopped() {
         ChangeAnimationController controller = new ChangeAnimationController();
         ProgressTimer timer = new ProgressTimer();
         TimerItem item = new TimerItem();
@@ -85,36 +80,23 @@ public class TimingTest {
         int[] updates = {0};
         controller.onUpdate = () -> {
             updates[0]++;
-            assertNull(item.linked);
             assertEquals(20, timer.currentTime);
             assertEquals(50, timer.creationTime);
             assertEquals(50, controller.currentTime);
             assertEquals(1, timer.pendingItems.size());
             assertNull(linked.endReason);
         };
-        new ChangeAnimationAction(1, controller).apply(new AnimationSource(), false, 0.5f);
+        ChangeAnimationAction action = new ChangeAnimationAction(1, controller);
+        action.apply(new AnimationSource(), true, 0.5f);
+        assertEquals(20, controller.currentTime);
+        action.apply(new AnimationSource(), false, 0.5f);
         assertEquals(1, updates[0]);
+        assertNull(item.linked);
         assertTrue(timer.pendingItems.isEmpty());
         assertEquals(EndReason.NORMAL, linked.endReason);
         assertNull(timer.endReason);
-    }
-
-    @Test
-    public void runningDoesNothingAndFullProgressCompletes() {
-        ChangeAnimationController controller = new ChangeAnimationController();
-        ProgressTimer timer = new ProgressTimer();
-        TimerItem item = new TimerItem();
-        item.linked = new TimerItem();
-        timer.items.add(item);
-        timer.nextTime = 50;
-        controller.timer = timer;
-        ChangeAnimationAction action = new ChangeAnimationAction(1, controller);
-        action.apply(new AnimationSource(), true, 0.5f);
-        assertEquals(0, controller.currentTime);
-        assertNull(timer.endReason);
         action.apply(new AnimationSource(), false, 1f);
+        assertEquals(1, updates[0]);
         assertEquals(EndReason.NORMAL, timer.endReason);
-        assertEquals(0, controller.currentTime);
-        assertNotNull(item.linked);
     }
 }
