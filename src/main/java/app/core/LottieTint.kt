@@ -10,7 +10,7 @@ import android.util.TypedValue
 class AnimationKeyPath(vararg val keys: String)
 
 object AnimationProperties {
-    @JvmField
+    @Suppress("DEPRECATION")
     val COLOR_FILTER = ColorFilter()
 }
 

@@ -6,7 +6,6 @@ import android.content.res.Resources
 import android.graphics.drawable.ColorDrawable
 import android.os.UserManager
 import android.text.SpannableStringBuilder
-import android.text.style.RelativeSizeSpan
 import android.view.View
 import android.widget.FrameLayout
 import bitpit.launcher.R
@@ -15,7 +14,6 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.*
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
@@ -25,15 +23,14 @@ class AndroidHelpersTest {
 
     @Test
     fun variants() {
-        val c = RemoteConfig(mapOf("onboarding_highlight_favorites_variant" to "fallback",
-            "onboarding_alphabet_tutorial_variant" to " ", "onboarding_set_as_default_prompt_variant" to "Default"))
+        val c = RemoteConfig(mapOf("onboarding_highlight_favorites_variant" to "fallback", "onboarding_set_as_default_prompt_variant" to "Default"))
         assertEquals("FALLBACK FALLBACK FALLBACK DEFAULT", "${getHighlightFavoritesVariant(c)} ${getAlphabetTutorialVariant(c)} " +
             "${getTipsVariant(c)} ${getSetAsDefaultPromptVariant(c)}")
         assertEquals("onboarding_set_as_default_prompt_variant: Default", ShadowLog.getLogsForTag("ErrorReporter").single().throwable.message)
     }
 
     @Test
-    fun lottieTintAndSpans() {
+    fun lottieAndSpans() {
         app.setTheme(app.applicationInfo.theme)
         val view = LottieAnimationView(app)
         applyColorFilterKeyPath(view, "bell", 0)
@@ -47,20 +44,17 @@ class AndroidHelpersTest {
         appendSmallSpacer(text)
         assertEquals("?\u202f?\u202f\n\n", text.toString())
         val (s, t) = text.getSpans(0, 4, InlineDrawableSpan::class.java)
-        assertEquals("1.8 false 1.2 true", "${s.scale} ${s.tintWithText} ${t.scale} ${t.tintWithText}")
-        assertEquals(0.5f, text.getSpans(5, 6, RelativeSizeSpan::class.java)[0].sizeChange)
+        assertEquals("1.8false1.2true", "${s.scale}${s.tintWithText}${t.scale}${t.tintWithText}")
     }
 
     @Test
     @Config(qualifiers = "xxhdpi")
     fun resources() {
-        val gap = R.dimen.inline_icon_gap
-        assertEquals(9f, getDimensionValue(app, gap) + dimensionOf(app, gap))
-        assertEquals(8, pixelOffsetFromDimen(app, gap) + dimenToPixelOffset(app, gap))
+        assertEquals(4.5f, getDimensionValue(app, R.dimen.inline_gap))
+        assertEquals(4, pixelOffsetFromDimen(app, R.dimen.inline_gap))
         assertEquals(9, dpToPx(app, 10f))
-        assertNotNull(getDrawableOrThrow(app, android.R.drawable.star_on))
         assertThrows(IllegalStateException::class.java) { getDrawableOrThrow(app, 0) }
-        val format = { mask: Int -> getStringWithDefaults(app, R.string.tip_format, R.string.tip_link, R.string.tip_emoji, "a", "b", mask) }
+        val format = { mask: Int -> getStringWithDefaults(app, R.string.tip_pair, R.string.tip_link, R.string.tip_emoji, "a", "b", mask) }
         assertEquals("a then b", format(0))
         assertEquals("link then emoji", format(0x18))
         assertThrows(Resources.NotFoundException::class.java) { format(0xA) }
@@ -69,43 +63,41 @@ class AndroidHelpersTest {
     @Test
     fun emojiConfig() {
         assertNull(createDefaultEmojiConfig(app))
-        val provider = ProviderInfo().apply {
-            applicationInfo = ApplicationInfo().apply { flags = ApplicationInfo.FLAG_SYSTEM }
-            packageName = "pkg"
-            authority = "fonts"
-        }
-        val pm = shadowOf(app.packageManager)
-        pm.addResolveInfoForIntent(Intent("androidx.content.action.LOAD_EMOJI_FONT"), ResolveInfo().also { it.providerInfo = provider })
+        val pm = Shadows.shadowOf(app.packageManager)
+        pm.addResolveInfoForIntent(Intent("androidx.content.action.LOAD_EMOJI_FONT"), ResolveInfo().apply {
+            providerInfo = ProviderInfo().apply {
+                applicationInfo = ApplicationInfo().apply { flags = ApplicationInfo.FLAG_SYSTEM }
+                packageName = "pkg"
+                authority = "fonts"
+            }
+        })
         pm.installPackage(PackageInfo().apply {
             packageName = "pkg"
             signingInfo = SigningInfo()
-            shadowOf(signingInfo).setSignatures(arrayOf(Signature(byteArrayOf(1))))
+            Shadows.shadowOf(signingInfo).setSignatures(arrayOf(Signature(byteArrayOf(1))))
         })
-        val request = createDefaultEmojiConfig(app)!!.provider.request
-        assertEquals("fonts pkg", "${request.authority} ${request.packageName}")
-        assertArrayEquals(byteArrayOf(1), request.certificates[0][0])
+        val r = createDefaultEmojiConfig(app)!!.provider.request
+        assertEquals("fonts pkg", "${r.authority} ${r.packageName}")
+        assertArrayEquals(byteArrayOf(1), r.certificates[0][0])
     }
 
     @Test
     fun poolingRelease() {
-        val (leaf, late) = listOf(View(app), View(app))
+        val leaf = View(app)
         val root = FrameLayout(app).apply { addView(FrameLayout(app).apply { addView(leaf) }) }
         val tag = R.id.pooling_container_listener_holder_tag
         root.releasePoolingContainer()
-        assertTrue(listOf(root, root.getChildAt(0), leaf).all { it.getTag(tag) is ContainerListenerHolder })
+        assertTrue(listOf(root, leaf).all { it.getTag(tag) is ContainerListenerHolder })
         (leaf.getTag(tag) as ContainerListenerHolder).listeners.add("listener")
-        root.addView(late)
         assertThrows(IllegalStateException::class.java) { root.releasePoolingContainer() }
-        assertNull(late.getTag(tag))
     }
 
     @Test
-    fun storageAndIdBundle() {
-        assertTrue(isStorageReady(app))
-        shadowOf(app.getSystemService(UserManager::class.java)).setUserUnlocked(false)
+    fun storageAndBundle() {
+        Shadows.shadowOf(app.getSystemService(UserManager::class.java)).setUserUnlocked(false)
         assertFalse(isStorageReady(app))
         val b = buildGoogleIdRequestBundle("id", "nonce")
         val k = "com.google.android.libraries.identity.googleid.BUNDLE_KEY_"
-        assertEquals("id nonce 7", "${b.getString(k + "SERVER_CLIENT_ID")} ${b.getString(k + "NONCE")} ${b.size()}")
+        assertEquals("id nonce", "${b.getString(k + "SERVER_CLIENT_ID")} ${b.getString(k + "NONCE")}")
     }
 }

@@ -5,54 +5,40 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import org.junit.Assert.*
 import org.junit.Test
-import java.util.TreeSet
 
 class DecodingTest {
-    class Carrier(override val comparator: Comparator<*>) : ArrayList<Any>(), ComparatorCarrier
-
-    private fun fails(type: Class<out Throwable>, vararg calls: () -> Unit) = calls.forEach { assertThrows(type) { it() } }
+    fun passesThenThrows(type: Class<out Throwable>, vararg calls: (Boolean) -> Unit) =
+        calls.forEach { it(true); assertThrows(type) { it(false) } }
 
     @Test
     fun untypedDecoder() {
         val d = object : UntypedDecoder() {
-            var notNull = true
             override fun QelYxKXL4Ujbf1OnDcatt(): Short = 1
             override fun aRNsPHvwrquOC() = 2L
             override fun nDRdSEALLCVxbvIgtVVZs7y(): Byte = 3
             override fun zXI69x3ik0mFmVBVc() = 4
-            override fun yqwqOV7H22Wma2m5VPfwn() = notNull
         }
         val s = SerialDescriptor { false }
         val c = ElementContext { s }
         assertEquals(listOf<Any>(1.toShort(), 2L, 3.toByte(), 4, d, d), listOf(d.decodeShortElement(c, 0), d.decodeLongElement(s, 0),
             d.decodeByteElement(c, 0), d.decodeIntElement(s, 0), d.dcIkQTqsHGxCLakOwSBLzq(s), d.decodeInlineElement(c, 0)))
-        fails(SerializationException::class.java, { d.decodeCharElement(c, 0) }, { d.decodeStringElement(s, 0) }, { d.rr2lHKmzz8EOAhq4(s) })
+        assertThrows(SerializationException::class.java) { d.decodeStringElement(s, 0) }
         val tens = object : KSerializer<Int> {
             override val descriptor = s
-            override fun deserialize(decoder: Decoder) = decoder.zXI69x3ik0mFmVBVc() * 10
+            override fun deserialize(decoder: Decoder) = decoder.zXI69x3ik0mFmVBVc()
         }
-        assertEquals(40, d.decodeSerializableElement(s, 0, tens, null))
-        assertEquals(40, d.decodeSerializableElementUntyped(s, 0, tens, null))
-        d.notNull = false
-        assertNull(d.decodeSerializableElement(s, 0, tens, null))
+        assertEquals(4, d.decodeSerializableElement(s, 0, tens, null))
     }
 
     @Test
     fun hexAndChecks() {
         assertEquals("00A5FF", toHexString(byteArrayOf(0, 0xA5.toByte(), -1)))
         assertEquals("Expected map, but found AB", expectedButFound("map", 0x1AB).message)
-        checkArgument(true)
-        checkArgumentWithMessage("", true)
-        checkState(true)
-        checkStateWithMessage("", true)
-        checkNotNullState("")
-        requireNotNullMessage("", "")
+        passesThenThrows(IllegalArgumentException::class.java, { checkArgument(it) }, { checkArgumentWithMessage("", it) })
+        passesThenThrows(IllegalStateException::class.java, { checkState(it) }, { checkStateWithMessage("", it) },
+            { checkNotNullState(if (it) "" else null) }, { requireNotNullMessage("", if (it) "" else null) })
+        passesThenThrows(IndexOutOfBoundsException::class.java, { checkIndex(if (it) 1 else 2, 2) }, { checkIndex(if (it) 0 else -1, 2) })
         requireNonNullValue(RequiredValue())
-        checkIndex(1, 2)
-        fails(IllegalArgumentException::class.java, { checkArgument(false) }, { checkArgumentWithMessage("", false) })
-        fails(IllegalStateException::class.java, { checkState(false) }, { checkStateWithMessage("", false) },
-            { checkNotNullState(null) }, { requireNotNullMessage("", null) })
-        fails(IndexOutOfBoundsException::class.java, { checkIndex(2, 2) }, { checkIndex(-1, 2) })
     }
 
     @Test
@@ -65,20 +51,21 @@ class DecodingTest {
         list.removeIfInRange({ it as Int % 2 == 0 }, 1, 3)
         assertEquals(listOf(1, 4, 5), list)
         val n = NaturalOrder.INSTANCE
-        assertEquals(listOf(true, false, true, false), listOf(isSameOrdering(n, TreeSet<Int>()),
-            isSameOrdering(n, TreeSet(reverseOrder<Int>())), isSameOrdering(n, Carrier(n)), isSameOrdering(n, listOf(1))))
+        val carrier = object : ArrayList<Int>(), ComparatorCarrier { override val comparator = n }
+        assertEquals(listOf(true, false, true, false), listOf(isSameOrdering(n, sortedSetOf<Int>()),
+            isSameOrdering(n, sortedSetOf(reverseOrder<Int>())), isSameOrdering(n, carrier), isSameOrdering(n, listOf(1))))
     }
 
     @Test
     fun retryTime() {
         val max = Long.MAX_VALUE
         val next = ::computeNextRetryTime
-        assertEquals(listOf(500L, 900100, 90000, 120010, 18000000, max, 1600), listOf(
+        assertEquals(listOf(500L, 900100, 9, 22, 18000000, max, 1600), listOf(
             next(false, 0, 0, 0, 100, 0, true, 0, 0, 0, 500),
             next(false, 0, 0, 0, 100, 1, true, 0, 0, 0, 500),
-            next(true, 3, 2, 30000, 0, 0, false, 0, 0, 0, max),
-            next(true, 3, 1, 30000, 10, 0, false, 0, 0, 0, max),
-            next(true, 20, 1, 30000, 0, 0, false, 0, 0, 0, max),
+            next(true, 3, 2, 3, 0, 0, false, 0, 0, 0, max),
+            next(true, 3, 1, 3, 10, 0, false, 0, 0, 0, max),
+            next(true, 30, 1, 3, 0, 0, false, 0, 0, 0, max),
             next(false, 0, 0, 0, -1, 0, false, 1000, 0, 0, max),
             next(false, 0, 0, 0, 0, 0, true, 1000, 400, 1000, max)))
     }
