@@ -4,9 +4,7 @@ import android.content.Context
 import android.os.UserManager
 
 object CheckFailures {
-    fun fail(message: String) {
-        throw IllegalStateException(message)
-    }
+    fun fail(message: String) = Failures.fail(message)
 
     fun failArgument(message: String) {
         throw IllegalArgumentException(message)

@@ -8,9 +8,7 @@ public final class ObjectUtils {
     }
 
     public static void requireNonNull(Object value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
+        checkNotNull(value);
     }
 
     public static void checkArgument(boolean condition) {

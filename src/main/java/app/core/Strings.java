@@ -2,6 +2,6 @@ package app.core;
 
 public final class Strings {
     public static boolean same(String a, String b) {
-        return a == null ? b == null : a.equals(b);
+        return ObjectUtils.equal(a, b);
     }
 }
