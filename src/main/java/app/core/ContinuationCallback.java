@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public abstract class ContinuationCallback implements Continuation {
     public final Continuation completion;
 
@@ -8,4 +10,13 @@ public abstract class ContinuationCallback implements Continuation {
     }
 
     public abstract Object invokeSuspend(Object result);
+
+    // Runs the resumed step; a finished outcome is handed on to the completion.
+    @Override
+    public void resumeWith(Object result) {
+        Object outcome = invokeSuspend(result);
+        if (outcome != IntrinsicsKt.getCOROUTINE_SUSPENDED() && completion != null) {
+            completion.resumeWith(outcome);
+        }
+    }
 }

@@ -22,6 +22,7 @@ object ColorResolver {
     fun resolve(context: Context, attr: Int): Int {
         val value = TypedValue()
         context.theme.resolveAttribute(attr, value, true)
-        return value.data
+        // A colour resource or colour state list gives its (default) colour; a literal its data.
+        return if (value.resourceId != 0) context.getColor(value.resourceId) else value.data
     }
 }

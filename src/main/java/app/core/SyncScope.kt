@@ -1,6 +1,7 @@
 package app.core
 
 import android.database.sqlite.SQLiteDatabase
+import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class SyncScope(val context: SQLiteDatabase) {
@@ -11,6 +12,6 @@ class SyncScope(val context: SQLiteDatabase) {
     }
 
     suspend fun syncEntries(items: Collection<SourceItem>, startOffset: Int) {
-        suspendCoroutineUninterceptedOrReturn<Unit> { SyncEntriesLambda(this, items, startOffset, null).invoke(null, it) }
+        suspendCoroutineUninterceptedOrReturn<Unit> { SyncEntriesLambda(this, items, startOffset, null).invoke(null, it.intercepted()) }
     }
 }

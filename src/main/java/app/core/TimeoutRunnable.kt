@@ -4,10 +4,11 @@ import kotlinx.coroutines.TimeoutCancellationException
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.intercepted
 
 /**
  * The timeout coroutine: the block completes it, the timer runs it; whichever comes first resumes
- * the caller's continuation, the other is dropped.
+ * the caller's continuation through its interceptor, the other is dropped.
  */
 class TimeoutRunnable(val timeMillis: Long, val continuation: Continuation<Any?>) : Continuation<Any?>, Runnable {
 
@@ -30,12 +31,12 @@ class TimeoutRunnable(val timeMillis: Long, val continuation: Continuation<Any?>
     }
 
     override fun resumeWith(result: Result<Any?>) {
-        if (tryComplete()) continuation.resumeWith(result)
+        if (tryComplete()) continuation.intercepted().resumeWith(result)
     }
 
     override fun run() {
         if (tryComplete()) {
-            continuation.resumeWith(Result.failure(TimeoutCancellationException("Timed out waiting for $timeMillis ms", this)))
+            continuation.intercepted().resumeWith(Result.failure(TimeoutCancellationException("Timed out waiting for $timeMillis ms", this)))
         }
     }
 }

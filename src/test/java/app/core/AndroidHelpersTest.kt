@@ -2,6 +2,7 @@ package app.core
 
 import android.content.Intent
 import android.content.pm.*
+import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.graphics.drawable.ColorDrawable
 import android.os.UserManager
@@ -39,7 +40,12 @@ class AndroidHelpersTest {
         assertEquals(listOf("bell", "**", "**"), (bell[0] as AnimationKeyPath).keys.toList() + (all[0] as AnimationKeyPath).keys)
         assertEquals(0xFF3F51B5.toInt(), ((all[2] as ValueCallbackAdapter).value as TintColorFilter).color)
         val text = SpannableStringBuilder()
-        appendDrawableSpan(text, app, ColorDrawable(), R.attr.primaryColorThin, true)
+        var tint = 0
+        val icon = object : ColorDrawable() {
+            override fun setTintList(tintList: ColorStateList?) { tint = tintList!!.defaultColor }
+        }
+        appendDrawableSpan(text, app, icon, android.R.attr.textColorPrimary, true)
+        assertEquals(0xDE000000.toInt(), tint)
         appendDrawableSpan(text, app, ColorDrawable(), null, false)
         appendSmallSpacer(text)
         assertEquals("?\u202f?\u202f\n\n", text.toString())

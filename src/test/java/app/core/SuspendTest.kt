@@ -18,6 +18,10 @@ import kotlin.coroutines.startCoroutine
 import kotlin.coroutines.suspendCoroutine
 
 class SuspendTest {
+    private val received = ArrayList<Any?>()
+    private val completion = object : ContinuationCallback(null) {
+        override fun invokeSuspend(result: Any?) = result.also { received.add(it) }
+    }
 
     @Test
     fun dataLoaderResumesFromItsStateMachine() {
@@ -30,10 +34,10 @@ class SuspendTest {
                 "$item!"
             }
         }
-        assertSame(COROUTINE_SUSPENDED, loader.load(null, null, false, null))
-        val machine = pending as CoroutineStateMachine
-        assertEquals(listOf("a!", "B", "c!"), machine.invokeSuspend("B"))
-        assertEquals(3, machine.counter)
+        assertSame(COROUTINE_SUSPENDED, loader.load(null, null, false, completion))
+        pending!!.resumeWith("B")
+        assertEquals(listOf(listOf("a!", "B", "c!")), received)
+        assertEquals(3, (pending as CoroutineStateMachine).counter)
     }
 
     @Test
@@ -44,8 +48,9 @@ class SuspendTest {
             pending = continuation
             COROUTINE_SUSPENDED
         }
-        assertSame(COROUTINE_SUSPENDED, scope.invokeWith("x", null))
-        assertEquals("done", pending!!.invokeSuspend("done"))
+        assertSame(COROUTINE_SUSPENDED, scope.invokeWith("x", completion))
+        pending!!.resumeWith("done")
+        assertEquals(listOf("done"), received)
     }
 
     private val outcomes = LinkedBlockingQueue<Result<Any?>>()

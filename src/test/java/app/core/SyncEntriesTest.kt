@@ -9,10 +9,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.UUID
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
+import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.startCoroutine
+import kotlin.coroutines.suspendCoroutine
 
 @RunWith(RobolectricTestRunner::class)
 class SyncEntriesTest {
@@ -50,5 +55,24 @@ class SyncEntriesTest {
         db.execSQL("DROP TABLE records")
         assertTrue(sync(scope, listOf(SourceItem("a", "v", UUID.randomUUID()))).exceptionOrNull() is SQLiteException)
         assertEquals(listOf("1, a"), rows(db, "SELECT id, name FROM entries"))
+    }
+
+    @Test
+    fun callerGoesOnThroughItsOwnInterceptor() = SQLiteDatabase.create(null).use { db ->
+        val scope = SyncScope(db)
+        val caller = Executors.newSingleThreadExecutor { Thread(it, "caller") }
+        val interceptor = object : AbstractCoroutineContextElement(ContinuationInterceptor), ContinuationInterceptor {
+            override fun <T> interceptContinuation(continuation: Continuation<T>) =
+                Continuation<T>(continuation.context) { caller.execute { continuation.resumeWith(it) } }
+        }
+        val threads = LinkedBlockingQueue<Result<List<String>>>()
+        suspend {
+            scope.syncEntries(listOf(SourceItem("a", "v", UUID.randomUUID())), 0)
+            val afterSync = Thread.currentThread().name
+            withTimeoutOrNull(20) { suspendCoroutine<Any?> { } }
+            listOf(afterSync, Thread.currentThread().name)
+        }.startCoroutine(Continuation(interceptor) { threads.add(it) })
+        assertEquals(listOf("caller", "caller"), threads.poll(10, TimeUnit.SECONDS)!!.getOrThrow())
+        caller.shutdown()
     }
 }
