@@ -376,9 +376,8 @@ fun checkNotNullState(value: Any?) {
 
 fun dpToPx(context: Context, dp: Float): Int {
     val scale = context.resources.displayMetrics.density
-    // The value is divided by density, rounded, then scaled back, so it lands on a whole number of
-    // density units: 10 at density 3 gives 3, then 9.
-    return MathHelpers.roundToInt(MathHelpers.roundToInt(dp / scale) * scale)
+    // The value is scaled by density, then rounded: 10 at density 3 gives 30.
+    return MathHelpers.roundToInt(dp * scale)
 }
 
 fun createDefaultEmojiConfig(context: Context): EmojiFontConfig? {

@@ -58,7 +58,7 @@ class AndroidHelpersTest {
     fun resources() {
         assertEquals(4.5f, getDimensionValue(app, R.dimen.inline_gap))
         assertEquals(4, pixelOffsetFromDimen(app, R.dimen.inline_gap))
-        assertEquals(9, dpToPx(app, 10f))
+        assertEquals(30, dpToPx(app, 10f))
         assertThrows(IllegalStateException::class.java) { getDrawableOrThrow(app, 0) }
         val format = { mask: Int -> getStringWithDefaults(app, R.string.tip_pair, R.string.tip_link, R.string.tip_emoji, "a", "b", mask) }
         assertEquals("a then b", format(0))
