@@ -1,6 +1,6 @@
 // Stand-in for Lottie's LottieAnimationView. Lottie is a renderer: its AAR puts no jar on Maven's
-// class path, and the project calls it by obfuscated member names. This view draws nothing; it
-// keeps the raw animation it is given and the value callbacks added for key paths.
+// class path, and the project reads the view's drawable, which Lottie keeps private. This view draws
+// nothing; it keeps the raw animation it is given and the value callbacks added for key paths.
 package com.airbnb.lottie;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LottieAnimationView extends View {
-    public final Drawable f8CI8z0xzClyq14eXSBXfozkm8 = new Drawable();
+    public final Drawable lottieDrawable = new Drawable();
     public int animationResId;
 
     public LottieAnimationView(Context context) {
@@ -30,7 +30,7 @@ public class LottieAnimationView extends View {
     public static final class Drawable {
         public final List<Object[]> valueCallbacks = new ArrayList<>();
 
-        public void dcIkQTqsHGxCLakOwSBLzq(Object keyPath, Object property, Object callback) {
+        public void addValueCallback(Object keyPath, Object property, Object callback) {
             valueCallbacks.add(new Object[] {keyPath, property, callback});
         }
     }

@@ -1,5 +1,5 @@
-// Stand-in for EvalEx's EvaluationException. The EvalEx that Maven Central serves has no member
-// UfTaLetqHROdvsck53S70OTgFc and takes its own Token type, not app.core.Token, so it can't be used.
+// Stand-in for EvalEx's EvaluationException. The EvalEx that Maven Central serves makes it from its
+// own Token type, not app.core.Token, so it can't be used.
 package com.ezylang.evalex;
 
 import app.core.Token;
@@ -9,7 +9,7 @@ public class EvaluationException extends Exception {
         super(message);
     }
 
-    public static EvaluationException UfTaLetqHROdvsck53S70OTgFc(Token token) {
+    public static EvaluationException ofUnsupportedDataTypeInOperation(Token token) {
         return new EvaluationException(
                 "Unsupported operand types for '" + token.value + "' at position " + token.position);
     }

@@ -243,7 +243,7 @@ fun addColorFilter(view: LottieAnimationView, color: Int, vararg keys: String) {
     val colorFilter = TintColorFilter(color, 6)
     val filterValueCallbackAdapter = ValueCallbackAdapter(1, colorFilter)
 
-    view.f8CI8z0xzClyq14eXSBXfozkm8.dcIkQTqsHGxCLakOwSBLzq(keyPath, property, filterValueCallbackAdapter)
+    view.lottieDrawable.addValueCallback(keyPath, property, filterValueCallbackAdapter)
 }
 
 fun expectedButFound(expected: String, found: Int): CborDecodingException {
@@ -309,11 +309,11 @@ fun getDrawableOrThrow(context: Context, resId: Int): Drawable? {
     return null
 }
 
-fun buildGoogleIdRequestBundle(s: String, s1: String): Bundle {
+fun buildGoogleIdRequestBundle(serverClientId: String, nonce: String): Bundle {
     val bundle = Bundle()
     // Only the server client id and nonce vary; the remaining keys are always false or null.
-    bundle.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_SERVER_CLIENT_ID", s)
-    bundle.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_NONCE", s1)
+    bundle.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_SERVER_CLIENT_ID", serverClientId)
+    bundle.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_NONCE", nonce)
     bundle.putBoolean("com.google.android.libraries.identity.googleid.BUNDLE_KEY_FILTER_BY_AUTHORIZED_ACCOUNTS", false)
     bundle.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_LINKED_SERVICE_ID", null)
     bundle.putStringArrayList("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN_DEPOSITION_SCOPES", null)
@@ -381,7 +381,7 @@ fun dpToPx(context: Context, dp: Float): Int {
 }
 
 fun createDefaultEmojiConfig(context: Context): EmojiFontConfig? {
-    val nameLookup: SignatureLookup = if (Build.VERSION.SDK_INT >= 28) {
+    val nameLookup: SignatureLookup = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         SignatureLookupApi28(19)
     } else {
         SignatureLookup(19)

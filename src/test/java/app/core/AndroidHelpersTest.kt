@@ -36,7 +36,7 @@ class AndroidHelpersTest {
         val view = LottieAnimationView(app)
         applyColorFilterKeyPath(view, "bell", 0)
         applyPrimaryColorTint(view)
-        val (bell, all) = view.f8CI8z0xzClyq14eXSBXfozkm8.valueCallbacks
+        val (bell, all) = view.lottieDrawable.valueCallbacks
         assertEquals(listOf("bell", "**", "**"), (bell[0] as AnimationKeyPath).keys.toList() + (all[0] as AnimationKeyPath).keys)
         assertEquals(0xFF3F51B5.toInt(), ((all[2] as ValueCallbackAdapter).value as TintColorFilter).color)
         val text = SpannableStringBuilder()
