@@ -9,8 +9,8 @@ import java.util.regex.Matcher;
 public final class MatchNextFunction extends FunctionReferenceBase implements Transform {
     public static final MatchNextFunction NEXT = new MatchNextFunction(1, MatchResultImpl.class, "next", "next()Lkotlin/text/MatchResult;", 0);
 
-    public MatchNextFunction(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public MatchNextFunction(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 
     @Override
@@ -24,9 +24,9 @@ public final class MatchNextFunction extends FunctionReferenceBase implements Tr
         // null instead.
         if (end <= charSequence.length()) {
             // A fresh matcher leaves the given result's matcher state untouched.
-            Matcher matcher2 = matcher.pattern().matcher(charSequence);
-            if (matcher2.find(end)) {
-                return new MatchResultImpl(matcher2, charSequence);
+            Matcher nextMatcher = matcher.pattern().matcher(charSequence);
+            if (nextMatcher.find(end)) {
+                return new MatchResultImpl(nextMatcher, charSequence);
             }
         }
         return null;

@@ -10,12 +10,12 @@ public final class ProDialog extends DialogBuilder {
         super(context);
     }
 
-    public void setHeader$app__fdroidRelease(CharSequence title, Drawable icon) {
+    public void setHeader(CharSequence title, Drawable icon) {
         setTitle(title);
         titleView.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
     }
 
-    public void setNegativeButton$app__fdroidRelease(CharSequence text, Transform action) {
+    public void setNegativeButton(CharSequence text, Transform action) {
         addButton(text, null, action);
     }
 }

@@ -15,9 +15,9 @@ public final class ProFeatureDialogAction implements Transform {
     public final int variant;
     public final ProFeatureCallback callback;
 
-    public ProFeatureDialogAction(ProFeatureCallback proFeatureCallback, int i) {
-        this.variant = i;
-        this.callback = proFeatureCallback;
+    public ProFeatureDialogAction(ProFeatureCallback callback, int variant) {
+        this.variant = variant;
+        this.callback = callback;
     }
 
     @Override
@@ -28,37 +28,36 @@ public final class ProFeatureDialogAction implements Transform {
                 // Set before the callback runs, so the callback sees the dialog already marked as
                 // discovered.
                 proDialog.discovered = true;
-                proDialog.setHeader$app__fdroidRelease(proDialog.context.getText(R.string.pro_feature_discovered), null);
+                proDialog.setHeader(proDialog.context.getText(R.string.pro_feature_discovered), null);
                 // The callback adds its content between the header and the Cancel button.
                 this.callback.invoke(proDialog);
-                proDialog.setNegativeButton$app__fdroidRelease(proDialog.context.getText(R.string.button_cancel), null);
+                proDialog.setNegativeButton(proDialog.context.getText(R.string.button_cancel), null);
                 break;
             case 1:
                 DialogBuilder dialogBuilder = (DialogBuilder) obj;
                 Context context = dialogBuilder.context;
                 dialogBuilder.setTitle(context.getText(R.string.pop_up_explanation_title));
                 dialogBuilder.setContent(R.layout.dialog_content_animation, new AnimationContent(true, true, new AnimationOptions(6), R.raw.pop_up_animation));
-                SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-                spannableStringBuilder.append(context.getString(R.string.pop_up_explanation_message));
-                spannableStringBuilder.append(' ');
+                SpannableStringBuilder message = new SpannableStringBuilder();
+                message.append(context.getString(R.string.pop_up_explanation_message));
+                message.append(' ');
                 // Tapping the appended link runs variant 2, which opens a pro dialog built by the
                 // default branch.
-                spannableStringBuilder.append(context.getText(R.string.pop_up_button_button_show_pro_benefits), new ProBenefitsClickAction(new ProFeatureDialogAction(this.callback, 2)), 0);
-                MessageFormatter.addMessage$default(dialogBuilder, spannableStringBuilder, 4);
+                message.append(context.getText(R.string.pop_up_button_button_show_pro_benefits), new ProBenefitsClickAction(new ProFeatureDialogAction(this.callback, 2)), 0);
+                MessageFormatter.addMessage$default(dialogBuilder, message, 4);
                 MessageFormatter.addPrimaryButton$default(dialogBuilder, context.getText(R.string.pop_up_folder_create), null, false, false, null, 62);
                 dialogBuilder.setOnDismissListener(null);
                 break;
             case 2:
                 View view = (View) obj;
-                DialogHost dialogHost = this.callback.dialogHost;
-                ((DialogHostImpl) dialogHost).showProDialog(new ProFeatureDialogAction(this.callback, 3));
+                ((DialogHostImpl) this.callback.dialogHost).showProDialog(new ProFeatureDialogAction(this.callback, 3));
                 break;
             default:
-                ProDialog proDialog2 = (ProDialog) obj;
-                proDialog2.setHeader$app__fdroidRelease(proDialog2.context.getText(R.string.pop_up_explanation_title), null);
-                this.callback.invoke(proDialog2);
-                MessageFormatter.addSecondaryButton$default(proDialog2, proDialog2.context.getText(R.string.button_learn_more), new LearnMoreAction(3, 3, null), 2);
-                proDialog2.setNegativeButton$app__fdroidRelease(proDialog2.context.getText(R.string.button_cancel), null);
+                ProDialog explanationDialog = (ProDialog) obj;
+                explanationDialog.setHeader(explanationDialog.context.getText(R.string.pop_up_explanation_title), null);
+                this.callback.invoke(explanationDialog);
+                MessageFormatter.addSecondaryButton$default(explanationDialog, explanationDialog.context.getText(R.string.button_learn_more), new LearnMoreAction(3, 3, null), 2);
+                explanationDialog.setNegativeButton(explanationDialog.context.getText(R.string.button_cancel), null);
                 break;
         }
         return UnitValue.INSTANCE;

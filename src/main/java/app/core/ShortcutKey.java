@@ -9,10 +9,10 @@ public final class ShortcutKey {
      * Arguments run user serial first, then package name, then shortcut id, which differs from the
      * field order.
      */
-    public ShortcutKey(long j, String str, String str2) {
-        this.packageName = str;
-        this.userSerialized = j;
-        this.shortcutId = str2;
+    public ShortcutKey(long userSerialized, String packageName, String shortcutId) {
+        this.packageName = packageName;
+        this.userSerialized = userSerialized;
+        this.shortcutId = shortcutId;
     }
 
     @Override

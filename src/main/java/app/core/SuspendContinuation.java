@@ -11,8 +11,8 @@ public final class SuspendContinuation extends ContinuationCallback {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Only the sign bit is set, so lower flag bits already stored are kept.
         this.resultFlags |= Integer.MIN_VALUE;
         // Re-enters the scope with this continuation, which now carries the result.
