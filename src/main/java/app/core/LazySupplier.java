@@ -12,6 +12,6 @@ public final class LazySupplier implements Supplier {
 
     @Override
     public final Object get() {
-        return (LazyValue) this.holder.value;
+        return this.holder.value;
     }
 }

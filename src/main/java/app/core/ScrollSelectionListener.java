@@ -16,7 +16,7 @@ public final class ScrollSelectionListener implements View.OnScrollChangeListene
      * not at its top.
      */
     @Override
-    public final void onScrollChange(android.view.View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+    public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         ScrollOwner owner = this.owner;
         ScrollState state = this.scrollState;
         // The first event only marks the state as initialized and clears the selection

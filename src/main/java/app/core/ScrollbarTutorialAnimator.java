@@ -23,19 +23,18 @@ public final class ScrollbarTutorialAnimator {
                 R.dimen.scrollbar_tutorial_pointer_icon_size);
         // The fade-in runs from 0 to 1 over 3 seconds.
         ValueAnimator fadeIn = ValueAnimator.ofFloat(0.0f, 1.0f);
-        int initMarker = TimeAmount.initMarker;
         AnimatorDurations.setDuration(fadeIn, TimeAmounts.of(3, TimeUnitKind.SECONDS));
         fadeIn.addUpdateListener(new HostUpdateListener(view, fadeIn, 2));
         fadeIn.addListener(new IndexedAnimatorListener(2, this));
         fadeInAnimator = fadeIn;
-        // The pulse runs 2 seconds per pass after a 300 ms delay, repeats forever (count -1) and
-        // reverses direction each pass (mode 2).
+        // The pulse runs 2 seconds per pass after a 300 ms delay, repeats forever and reverses
+        // direction each pass.
         ValueAnimator repeating = ValueAnimator.ofFloat(0.0f, 1.0f);
         AnimatorDurations.setDuration(repeating, TimeAmounts.of(2, TimeUnitKind.SECONDS));
         repeating.setStartDelay(TimeAmount.toMillis(TimeAmounts.of(300,
                 TimeUnitKind.MILLISECONDS)));
-        repeating.setRepeatCount(-1);
-        repeating.setRepeatMode(2);
+        repeating.setRepeatCount(ValueAnimator.INFINITE);
+        repeating.setRepeatMode(ValueAnimator.REVERSE);
         repeating.addUpdateListener(new HostUpdateListener(view, repeating, 3));
         repeating.addListener(new HostAnimatorListener(0, view, this));
         pulseAnimator = repeating;

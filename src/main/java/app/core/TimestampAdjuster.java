@@ -98,7 +98,7 @@ public final class TimestampAdjuster implements TimeProvider {
     if (!isInitialized()) {
       // A first timestamp of Long.MAX_VALUE - 1 means the value is read from the calling thread's
       // thread-local.
-      long firstSampleTimestampUs = firstSampleTimestamp == 9223372036854775806l
+      long firstSampleTimestampUs = firstSampleTimestamp == 9223372036854775806L
           ? (Long) ((ThreadLocal<?>) threadLocalFirstTimestamp).get()
           : firstSampleTimestamp;
       // This timestamp is the first in the stream.

@@ -63,70 +63,45 @@ public abstract class TypeAdapters {
         builder.put(ClassNames.of(
                 Void.class), VoidAdapter.INSTANCE);
 
-        // the never-taken throws keep the checked catch clauses valid
         try {
-            if (false) {
-                throw (ClassNotFoundException) null;
-            }
             // Each optional type has its own try, so if one class cannot be loaded, only that
             // entry is skipped and the rest of the map still builds.
-            ClassKey timeAmountKey = ClassNames.of(TimeAmount.class);
-            // The read of initMarker sits inside the try, so a load or initialization failure
-            // lands in the catch before put runs.
-            int initMarker = TimeAmount.initMarker;
-            builder.put(timeAmountKey, TimeAmountAdapter.INSTANCE);
-        } catch (NoClassDefFoundError | ClassNotFoundException ignored) {
+            builder.put(ClassNames.of(
+                    TimeAmount.class), TimeAmountAdapter.INSTANCE);
+        } catch (NoClassDefFoundError ignored) {
         }
         try {
-            if (false) {
-                throw (ClassNotFoundException) null;
-            }
             builder.put(ClassNames.of(
                     LongValueArray.class), LongValueArrayAdapter.INSTANCE);
-        } catch (NoClassDefFoundError | ClassNotFoundException ignored) {
+        } catch (NoClassDefFoundError ignored) {
         }
         try {
-            if (false) {
-                throw (ClassNotFoundException) null;
-            }
             builder.put(ClassNames.of(
                     IntValueArray.class), IntValueArrayAdapter.INSTANCE);
-        } catch (NoClassDefFoundError | ClassNotFoundException ignored) {
+        } catch (NoClassDefFoundError ignored) {
         }
         try {
-            if (false) {
-                throw (ClassNotFoundException) null;
-            }
             builder.put(ClassNames.of(
                     ShortValueArray.class), ShortValueArrayAdapter.INSTANCE);
-        } catch (NoClassDefFoundError | ClassNotFoundException ignored) {
+        } catch (NoClassDefFoundError ignored) {
         }
         try {
-            if (false) {
-                throw (ClassNotFoundException) null;
-            }
             builder.put(ClassNames.of(
                     ByteValueArray.class), ByteValueArrayAdapter.INSTANCE);
-        } catch (NoClassDefFoundError | ClassNotFoundException ignored) {
+        } catch (NoClassDefFoundError ignored) {
         }
         try {
-            if (false) {
-                throw (ClassNotFoundException) null;
-            }
             builder.put(ClassNames.of(
                     OptionalValueType.class), OptionalValueTypeAdapter.INSTANCE);
-        } catch (NoClassDefFoundError | ClassNotFoundException ignored) {
+        } catch (NoClassDefFoundError ignored) {
         }
 
         try {
-            if (false) {
-                throw (ClassNotFoundException) null;
-            }
             ClassKey singletonKey = ClassNames.of(SingletonValueType.class);
-            // DEFAULT is read before put for the same reason, so a failure skips this entry.
+            // DEFAULT is read inside the try, so a load or initialization failure skips this entry.
             SingletonValueType defaultValue = SingletonValueType.DEFAULT;
             builder.put(singletonKey, SingletonValueTypeAdapter.INSTANCE);
-        } catch (NoClassDefFoundError | ClassNotFoundException ignored) {
+        } catch (NoClassDefFoundError ignored) {
         }
         ADAPTERS = builder.build();
     }

@@ -20,8 +20,7 @@ public final class WidgetStateAction extends ActionBase {
 
     @Override
     public final void onUpdate() {
-        WidgetState widgetState = this.owner;
-        widgetState.scope.dispatch(new WidgetRequest(2, widgetState));
+        owner.scope.dispatch(new WidgetRequest(2, owner));
     }
 
     @Override
