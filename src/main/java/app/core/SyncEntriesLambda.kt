@@ -155,9 +155,7 @@ class SyncEntriesLambda(
     }
 
     override fun create(completion: Continuation<*>?, value: Any?): Continuation<Unit> {
-        val items = sourceItems
-        val offset = startOffset
-        val copy = SyncEntriesLambda(outerScope, items, offset, completion as Continuation<Any?>?)
+        val copy = SyncEntriesLambda(outerScope, sourceItems, startOffset, completion as Continuation<Any?>?)
         copy.pending = value
         return copy
     }
