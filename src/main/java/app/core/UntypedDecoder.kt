@@ -21,10 +21,11 @@ import bitpit.launcher.savesystem.OnboardingTipsVariant
 import bitpit.launcher.savesystem.RemoteEnumDeserializationException
 import com.airbnb.lottie.LottieAnimationView
 import kotlinx.coroutines.TimeoutCancellationException
-import kotlinx.serialization.KSerializer
+import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.cbor.internal.CborDecodingException
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import java.util.AbstractCollection
 import java.util.SortedSet
@@ -620,97 +621,97 @@ fun isSameOrdering(comparator: Comparator<*>, collection: Collection<*>): Boolea
 
 /**
  * Element reads delegate to the single-value readers, and structures and inline values return this
- * same decoder. Subclasses must supply Short, Long, Byte and Int; the other readers fail through
- * throwUntyped unless overridden.
+ * same decoder. Subclasses must supply Short, Long, Byte and Int, as well as serializersModule and
+ * decodeElementIndex; the other readers fail through throwUntyped unless overridden.
  */
-abstract class UntypedDecoder : Decoder, ElementDecoder {
+abstract class UntypedDecoder : Decoder, CompositeDecoder {
 
-    override fun decodeShortElement(elementContext: ElementContext, i: Int): Short {
-        return QelYxKXL4Ujbf1OnDcatt()
+    override fun decodeShortElement(descriptor: SerialDescriptor, i: Int): Short {
+        return decodeShort()
     }
 
     override fun decodeDoubleElement(descriptor: SerialDescriptor, i: Int): Double {
-        return Y11uFVuBd0JZ9pzH()
+        return decodeDouble()
     }
 
-    override fun H8rBCLSqsGx(descriptor: SerialDescriptor): Decoder {
+    override fun decodeInline(descriptor: SerialDescriptor): Decoder {
         return this
     }
 
-    override fun I9Q28Gqg1MzZLF(): Char {
+    override fun decodeChar(): Char {
         throwUntyped()
         // Reached only if an override of throwUntyped returns; it keeps the Char return type
         // satisfied.
         throw NullPointerException()
     }
 
-    override fun decodeInlineElement(elementContext: ElementContext, i: Int): Decoder {
-        return H8rBCLSqsGx(elementContext.getElementDescriptor(i))
+    override fun decodeInlineElement(descriptor: SerialDescriptor, i: Int): Decoder {
+        return decodeInline(descriptor.getElementDescriptor(i))
     }
 
-    override fun NSFJ5MJz4F(): Float {
+    override fun decodeFloat(): Float {
         throwUntyped()
         throw NullPointerException()
     }
 
     override fun decodeFloatElement(descriptor: SerialDescriptor, i: Int): Float {
-        return NSFJ5MJz4F()
+        return decodeFloat()
     }
 
-    abstract override fun QelYxKXL4Ujbf1OnDcatt(): Short
+    abstract override fun decodeShort(): Short
 
     override fun decodeIntElement(descriptor: SerialDescriptor, i: Int): Int {
-        return zXI69x3ik0mFmVBVc()
+        return decodeInt()
     }
 
-    override fun decodeSerializableElement(
+    override fun <T : Any> decodeNullableSerializableElement(
         descriptor: SerialDescriptor,
         i: Int,
-        serializer: KSerializer<*>,
-        previous: Any?
-    ): Any? {
-        // yqwqOV7H22Wma2m5VPfwn returns true here, so unless a subclass overrides it the
+        serializer: DeserializationStrategy<T?>,
+        previous: T?
+    ): T? {
+        // decodeNotNullMark returns true here, so unless a subclass overrides it the
         // serializer always runs.
-        if (serializer.descriptor.pDo7d43qcct7N9b2oEb() || yqwqOV7H22Wma2m5VPfwn()) {
-            return TQSsbDm1WeJlIRHGHgWVSMO(serializer)
+        if (serializer.descriptor.isNullable || decodeNotNullMark()) {
+            return decodeSerializableValue(serializer)
         }
-        wTLjxKRb7RF2MzpHYVMAL()
+        decodeNull()
         return null
     }
 
-    override fun <T> TQSsbDm1WeJlIRHGHgWVSMO(serializer: KSerializer<T>): T {
+    override fun <T> decodeSerializableValue(serializer: DeserializationStrategy<T>): T {
         return serializer.deserialize(this)
     }
 
     override fun decodeBooleanElement(descriptor: SerialDescriptor, i: Int): Boolean {
-        return laYtYrdMuQKcuIeIGkBxMKsHGRGbV()
+        return decodeBoolean()
     }
 
     override fun decodeLongElement(descriptor: SerialDescriptor, i: Int): Long {
-        return aRNsPHvwrquOC()
+        return decodeLong()
     }
 
-    override fun Y11uFVuBd0JZ9pzH(): Double {
+    override fun decodeDouble(): Double {
         throwUntyped()
         throw NullPointerException()
     }
 
-    override fun decodeByteElement(elementContext: ElementContext, i: Int): Byte {
-        return nDRdSEALLCVxbvIgtVVZs7y()
+    override fun decodeByteElement(descriptor: SerialDescriptor, i: Int): Byte {
+        return decodeByte()
     }
 
-    override fun decodeSerializableElementUntyped(
+    override fun <T> decodeSerializableElement(
         descriptor: SerialDescriptor,
         i: Int,
-        serializer: KSerializer<*>,
-        previous: Any?
-    ): Any? {
-        return TQSsbDm1WeJlIRHGHgWVSMO(serializer)
+        serializer: DeserializationStrategy<T>,
+        previous: T?
+    ): T {
+        return decodeSerializableValue(serializer)
     }
 
-    abstract override fun aRNsPHvwrquOC(): Long
+    abstract override fun decodeLong(): Long
 
-    override fun dcIkQTqsHGxCLakOwSBLzq(descriptor: SerialDescriptor): ElementDecoder {
+    override fun beginStructure(descriptor: SerialDescriptor): CompositeDecoder {
         return this
     }
 
@@ -720,41 +721,41 @@ abstract class UntypedDecoder : Decoder, ElementDecoder {
     override fun endStructure(descriptor: SerialDescriptor) {
     }
 
-    override fun f8CI8z0xzClyq14eXSBXfozkm8(): String {
+    override fun decodeString(): String {
         throwUntyped()
         throw NullPointerException()
     }
 
-    override fun laYtYrdMuQKcuIeIGkBxMKsHGRGbV(): Boolean {
+    override fun decodeBoolean(): Boolean {
         throwUntyped()
         throw NullPointerException()
     }
 
-    override fun decodeCharElement(elementContext: ElementContext, i: Int): Char {
-        return I9Q28Gqg1MzZLF()
+    override fun decodeCharElement(descriptor: SerialDescriptor, i: Int): Char {
+        return decodeChar()
     }
 
-    abstract override fun nDRdSEALLCVxbvIgtVVZs7y(): Byte
+    abstract override fun decodeByte(): Byte
 
     override fun decodeStringElement(descriptor: SerialDescriptor, i: Int): String {
-        return f8CI8z0xzClyq14eXSBXfozkm8()
+        return decodeString()
     }
 
-    override fun rr2lHKmzz8EOAhq4(descriptor: SerialDescriptor): Int {
+    override fun decodeEnum(descriptor: SerialDescriptor): Int {
         throwUntyped()
         throw NullPointerException()
     }
 
-    override fun wTLjxKRb7RF2MzpHYVMAL() {}
+    override fun decodeNull(): Nothing? = null
 
     /** Always throws; untyped values can't be read by this decoder. */
     open fun throwUntyped() {
         throw SerializationException("${this::class} can't retrieve untyped values")
     }
 
-    override fun yqwqOV7H22Wma2m5VPfwn(): Boolean {
+    override fun decodeNotNullMark(): Boolean {
         return true
     }
 
-    abstract override fun zXI69x3ik0mFmVBVc(): Int
+    abstract override fun decodeInt(): Int
 }

@@ -1,8 +1,9 @@
 package app.core
 
 import kotlinx.serialization.*
+import kotlinx.serialization.builtins.*
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.modules.EmptySerializersModule
 import org.junit.Assert.*
 import org.junit.Test
 
@@ -13,21 +14,18 @@ class DecodingTest {
     @Test
     fun untypedDecoder() {
         val d = object : UntypedDecoder() {
-            override fun QelYxKXL4Ujbf1OnDcatt(): Short = 1
-            override fun aRNsPHvwrquOC() = 2L
-            override fun nDRdSEALLCVxbvIgtVVZs7y(): Byte = 3
-            override fun zXI69x3ik0mFmVBVc() = 4
+            override fun decodeShort(): Short = 1
+            override fun decodeLong() = 2L
+            override fun decodeByte(): Byte = 3
+            override fun decodeInt() = 4
+            override val serializersModule = EmptySerializersModule()
+            override fun decodeElementIndex(descriptor: SerialDescriptor) = 0
         }
-        val s = SerialDescriptor { false }
-        val c = ElementContext { s }
-        assertEquals(listOf<Any>(1.toShort(), 2L, 3.toByte(), 4, d, d), listOf(d.decodeShortElement(c, 0), d.decodeLongElement(s, 0),
-            d.decodeByteElement(c, 0), d.decodeIntElement(s, 0), d.dcIkQTqsHGxCLakOwSBLzq(s), d.decodeInlineElement(c, 0)))
+        val s = ListSerializer(Int.serializer()).descriptor
+        assertEquals(listOf<Any>(1.toShort(), 2L, 3.toByte(), 4, d, d), listOf(d.decodeShortElement(s, 0), d.decodeLongElement(s, 0),
+            d.decodeByteElement(s, 0), d.decodeIntElement(s, 0), d.beginStructure(s), d.decodeInlineElement(s, 0)))
         assertThrows(SerializationException::class.java) { d.decodeStringElement(s, 0) }
-        val tens = object : KSerializer<Int> {
-            override val descriptor = s
-            override fun deserialize(decoder: Decoder) = decoder.zXI69x3ik0mFmVBVc()
-        }
-        assertEquals(4, d.decodeSerializableElement(s, 0, tens, null))
+        assertEquals(4, d.decodeNullableSerializableElement(s, 0, Int.serializer(), null))
     }
 
     @Test
